@@ -1,10 +1,14 @@
 import static org.junit.Assert.*;
 
+import java.util.Scanner;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 import javax.microedition.midlet.MIDlet;
 
 import org.junit.Before;
@@ -68,5 +72,33 @@ public class razaTest {
 		assertNotNull(MIDletBridge.getMIDletContext(midlet));
 		fire(command("Exit"));
 		assertNull(MIDletBridge.getMIDletContext(midlet));
+	}
+
+	/** The current screen is the form of entry n: its name, the text of /pak<n>.txt and a picture. */
+	Form assertShowsEntry(int n, String name) throws Exception {
+		Form form = (Form) waitFor(Form.class);
+		assertEquals(name, form.getTitle());
+		String text = new Scanner(getClass().getResourceAsStream("/pak" + n + ".txt")).useDelimiter("\\A").next();
+		assertEquals(text, ((StringItem) form.get(1)).getText());
+		assertNotNull(((ImageItem) form.get(0)).getImage());
+		return form;
+	}
+
+	@Test
+	public void selectViewsTheChosenEntry() throws Exception {
+		fire(List.SELECT_COMMAND);
+		assertShowsEntry(0, "OWAISIYA    ");
+	}
+
+	@Test
+	public void backReturnsToTheListAndViewReusesTheForm() throws Exception {
+		List list = (List) access.getCurrent();
+		fire(List.SELECT_COMMAND);
+		Form form = assertShowsEntry(0, "OWAISIYA    ");
+		fire(command("Back"));
+		waitFor(List.class);
+		list.setSelectedIndex(14, true);
+		fire(command("View"));
+		assertSame(form, assertShowsEntry(14, "Raza Mahi           "));
 	}
 }
