@@ -71,6 +71,7 @@ public class raza extends MIDlet implements CommandListener {
 
     	       list.addCommand(view); 
     	       list.addCommand(exitCommand);
+    	       list.addCommand(cmHelp);
     	       list.setCommandListener(this);
     	       display = Display.getDisplay(this); 
     	   	  

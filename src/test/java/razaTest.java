@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.util.Scanner;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -50,6 +51,10 @@ public class razaTest {
 		return null;
 	}
 
+	String resource(String name) {
+		return new Scanner(getClass().getResourceAsStream(name)).useDelimiter("\\A").next();
+	}
+
 	void fire(Command command) {
 		assertNotNull(command);
 		access.commandAction(command, access.getCurrent());
@@ -78,8 +83,7 @@ public class razaTest {
 	Form assertShowsEntry(int n, String name) throws Exception {
 		Form form = (Form) waitFor(Form.class);
 		assertEquals(name, form.getTitle());
-		String text = new Scanner(getClass().getResourceAsStream("/pak" + n + ".txt")).useDelimiter("\\A").next();
-		assertEquals(text, ((StringItem) form.get(1)).getText());
+		assertEquals(resource("/pak" + n + ".txt"), ((StringItem) form.get(1)).getText());
 		assertNotNull(((ImageItem) form.get(0)).getImage());
 		return form;
 	}
@@ -100,5 +104,13 @@ public class razaTest {
 		list.setSelectedIndex(14, true);
 		fire(command("View"));
 		assertSame(form, assertShowsEntry(14, "Raza Mahi           "));
+	}
+
+	@Test
+	public void helpShowsTheHelpText() throws Exception {
+		fire(command("Help"));
+		Alert help = (Alert) waitFor(Alert.class);
+		assertEquals("Panduan", help.getTitle());
+		assertEquals(resource("/help.txt"), help.getString());
 	}
 }
