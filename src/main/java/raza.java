@@ -159,6 +159,7 @@ public class raza extends MIDlet implements CommandListener {
                             retval.append((char)c);
                      } return retval.toString();
                 } catch(Exception e) { System.out.println("Unable to create stream"); }
+                finally { try { if (instr != null) instr.close(); } catch(Exception e) { } }
                 return null;
         
         }
