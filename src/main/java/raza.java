@@ -96,7 +96,6 @@ public class raza extends MIDlet implements CommandListener {
 		// Both the implicit list selection and the View command open the same form for the
 		// currently selected list entry.
 		if ((displayable == list && command == List.SELECT_COMMAND) || command == view) {
-			String filenum = "";
 			// The form and its items are built once on first view and reused afterwards; ada
 			// records whether this call built it.
 			if (mnForm == null) {
@@ -112,8 +111,6 @@ public class raza extends MIDlet implements CommandListener {
 
 				mnForm.addCommand(cmBack);
 				mnForm.addCommand(exitCommand);
-				Image im = null;
-
 				mnForm.setCommandListener(this);
 			} else
 				ada = false;
