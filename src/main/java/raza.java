@@ -186,8 +186,7 @@ private Image getPicture( String url )
                    	          
                   im = null;
                   // A null from ReadFileText is passed straight to setText.
-                  String s2 = ReadFileText("/"+namafile);
-                            content.setText(s2);
+                  content.setText(ReadFileText("/"+namafile));
 	     
 	            // This compares references, not contents, so only the same "0" string object skips
 	            // the image load.
